@@ -1,0 +1,28 @@
+package com.mivorio.dev111812.app492486;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** Keeps web and file links of Custompage272960 in its WebView and hands any other link to the system. */
+public class PageViewClient2 extends WebViewClient {
+
+	private final Custompage272960 activity;
+
+	public PageViewClient2(Custompage272960 activity, byte mode) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("file:"))
+			return false;
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+		catch (ActivityNotFoundException ignore) { }
+		return true;
+	}
+}
