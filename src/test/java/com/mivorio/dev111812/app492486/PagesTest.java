@@ -2,6 +2,7 @@ package com.mivorio.dev111812.app492486;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -59,12 +61,17 @@ public class PagesTest {
 	}
 
 	@Test
-	public void recreatedPageRestoresWebViewState() {
-		ActivityController<? extends Activity> controller = controller(Custompage272960.class, null);
-		String visited = "file:///android_asset/Custompage272960/visited.html";
-		shadowOf(webView(controller.get())).pushEntryToHistory(visited);
-		WebView restored = webView(controller.recreate().get());
-		assertEquals(visited, restored.getUrl());
+	public void recreatedPageRestoresWebViewAndWindowStateOnEachPage() {
+		for (Class<?> page : PAGES) {
+			ActivityController<? extends Activity> controller = controller(page, null);
+			String visited = "file:///android_asset/" + page.getSimpleName() + "/visited.html";
+			shadowOf(webView(controller.get())).pushEntryToHistory(visited);
+			Bundle saved = new Bundle();
+			controller.saveInstanceState(saved);
+			assertNotNull(saved.getBundle("android:viewHierarchyState"));
+			WebView restored = webView(controller.recreate().get());
+			assertEquals(visited, restored.getUrl());
+		}
 	}
 
 	@Test
