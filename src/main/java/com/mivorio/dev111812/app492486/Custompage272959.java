@@ -108,7 +108,7 @@ public class Custompage272959 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         
         // setPluginState is only called on API level 8 and above.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         
     	// All four zoom and viewport settings follow the single zoomEnabled flag.
